@@ -1,0 +1,9 @@
+package com.galtenor.lbsdk.support;
+
+/**
+ * Supplies a value of type T.
+ */
+public interface Provider<T>
+{
+    T get();
+}
