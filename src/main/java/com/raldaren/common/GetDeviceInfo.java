@@ -3,6 +3,7 @@ package com.raldaren.common;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -34,6 +35,7 @@ public class GetDeviceInfo {
         return instance;
     }
     public void init(Application application){
+        this.application = application;
     }
 
     public Application getAapplication(){
@@ -82,12 +84,20 @@ public class GetDeviceInfo {
 
     public String getBuildNumber() {
 
-        return "";
+        return String.valueOf(getPackageInfo().versionCode);
     }
 
     public String getAppVersion() {
 
-        return "";
+        return getPackageInfo().versionName;
+    }
+
+    private PackageInfo getPackageInfo() {
+        try {
+            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.raldaren.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,5 +28,10 @@ public class AppStartTest {
 
         Activity launcher = LaunchedApp.launch();
         assertSame(launcher, UnityPlayer.currentActivity);
+
+        GetDeviceInfo deviceInfo = GetDeviceInfo.getInstance();
+        assertSame(application, deviceInfo.getAapplication());
+        assertEquals("1.0", deviceInfo.getAppVersion());
+        assertEquals("1", deviceInfo.getBuildNumber());
     }
 }
