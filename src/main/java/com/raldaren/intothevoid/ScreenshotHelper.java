@@ -22,7 +22,8 @@ public class ScreenshotHelper {
 
     /**
      * Copies an existing screenshot into the shared gallery and leaves the source file in place.
-     * If the path does not exist, it logs and returns without saving or showing a dialog.
+     * If the path does not exist or does not decode, it logs and returns without saving or showing
+     * a dialog.
      */
     public static void saveScreenshotToGallery(Context context, String screenshotPath) {
         File screenshotFile = new File(screenshotPath);
@@ -34,6 +35,10 @@ public class ScreenshotHelper {
         try {
             // 读取Bitmap
             Bitmap bitmap = BitmapFactory.decodeFile(screenshotPath);
+            if (bitmap == null) {
+                Log.e(TAG, "Screenshot file could not be decoded: " + screenshotPath);
+                return;
+            }
 
             // From Android 10 the image goes through MediaStore into Pictures/MyAppScreenshots.
             // Older versions write into the app's own external files directory and then ask the
@@ -52,7 +57,10 @@ public class ScreenshotHelper {
                 if (uri != null) {
                     try (FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(uri)) {
                         // PNG is lossless, so the quality value 100 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                            context.getContentResolver().delete(uri, null, null);
+                            throw new IOException("Screenshot could not be written to " + uri);
+                        }
                     }
                     // 保存成功后弹窗提示
                     showSaveSuccessDialog(context);
@@ -70,7 +78,10 @@ public class ScreenshotHelper {
                 File screenshotCopy = new File(directory, screenshotFile.getName());
 
                 try (FileOutputStream out = new FileOutputStream(screenshotCopy)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        screenshotCopy.delete();
+                        throw new IOException("Screenshot could not be written to " + screenshotCopy);
+                    }
                     // 通知系统相册更新
                     MediaScannerConnection.scanFile(context, new String[]{screenshotCopy.getAbsolutePath()}, null, null);
 
@@ -79,7 +90,8 @@ public class ScreenshotHelper {
                 }
             }
         } catch (IOException e) {
-            // Only IOException is caught. On this path no dialog appears.
+            // Only IOException is caught, a failed compression included. On this path no dialog
+            // appears.
             Log.e(TAG, "Error saving screenshot", e);
         }
     }

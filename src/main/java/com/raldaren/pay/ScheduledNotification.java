@@ -36,9 +36,9 @@ public class ScheduledNotification {
         // Extras are not part of intent matching. With request code 0 every call therefore gets
         // the same PendingIntent, and FLAG_UPDATE_CURRENT swaps in the new title and content. The
         // alarm manager then replaces the earlier alarm, so only the latest schedule stays
-        // pending.
-        PendingIntent pendingIntent =
-                PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // pending. Android 12 requires a mutability flag; nothing fills in this intent.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The idle variant still fires while the device is in Doze.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -92,8 +92,8 @@ public class ScheduledNotification {
             // Tapping the notification opens the app's launch activity.
             Intent mintent = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getPackageName());
-            PendingIntent pendingIntent =
-                    PendingIntent.getActivity(context, 0, mintent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, mintent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             b.c builder = new b.c(context, IntoTheVoidNotification.channel_id)
                     .a(title)

@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -77,6 +78,22 @@ public class ScreenshotAndShareTest {
     @Test
     public void missingScreenshotSavesNothing() {
         ScreenshotHelper.saveScreenshotToGallery(activity, new File(folder.getRoot(), "none.png").getPath());
+
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void undecodableScreenshotSavesNothing() throws Exception {
+        File partial = folder.newFile("partial.png");
+        try (FileOutputStream out = new FileOutputStream(partial)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        }
+
+        // As on a device, data that is no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+
+        ScreenshotHelper.saveScreenshotToGallery(activity, partial.getPath());
 
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

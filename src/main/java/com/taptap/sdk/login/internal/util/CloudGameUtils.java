@@ -18,10 +18,9 @@ public final class CloudGameUtils {
     intent.setPackage("com.cloud.taptap.gaming");
     ServiceConnection connection = new CloudGameUtils$isCloudGame$connection$1(activity);
     boolean bind = activity.bindService(intent, connection, Activity.BIND_AUTO_CREATE);
-    // Only the bind result is needed; unbinding at once avoids leaking the connection.
-    if (bind) {
-      activity.unbindService(connection);
-    }
+    // Only the bind result is needed; unbinding at once avoids leaking the connection, which
+    // stays registered even when the bind fails.
+    activity.unbindService(connection);
     return bind;
   }
 

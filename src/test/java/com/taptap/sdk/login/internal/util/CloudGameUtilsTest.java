@@ -36,6 +36,6 @@ public class CloudGameUtilsTest {
         host.declareActionUnbindable("com.cloud.taptap.gaming.daemon");
 
         assertFalse(CloudGameUtils.INSTANCE.isCloudGame(activity));
-        assertTrue(host.getUnboundServiceConnections().isEmpty());
+        assertEquals(1, host.getUnboundServiceConnections().size());
     }
 }
