@@ -16,7 +16,7 @@ public final class CloudGameUtils {
     Intent intent = new Intent("com.cloud.taptap.gaming.daemon");
     // bindService rejects implicit intents, so the package must be set.
     intent.setPackage("com.cloud.taptap.gaming");
-    ServiceConnection connection = new CloudGameUtils$isCloudGame$connection$1(activity);
+    ServiceConnection connection = new CloudGameConnection(activity);
     boolean bind = activity.bindService(intent, connection, Activity.BIND_AUTO_CREATE);
     // Only the bind result is needed; unbinding at once avoids leaking the connection, which
     // stays registered even when the bind fails.

@@ -8,9 +8,9 @@ import android.os.IBinder;
 /**
  * The connection isCloudGame binds with. Only the bind result matters, so its callbacks do nothing.
  */
-final class CloudGameUtils$isCloudGame$connection$1 implements ServiceConnection {
+final class CloudGameConnection implements ServiceConnection {
 
-  CloudGameUtils$isCloudGame$connection$1(Activity activity) {
+  CloudGameConnection(Activity activity) {
   }
 
   @Override
