@@ -16,6 +16,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public class ScreenshotHelper {
     private static final String TAG = "ScreenshotHelper";
@@ -55,7 +56,7 @@ public class ScreenshotHelper {
                 Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // If the insert returns null, nothing is written and no dialog is shown.
                 if (uri != null) {
-                    try (FileOutputStream out = (FileOutputStream) context.getContentResolver().openOutputStream(uri)) {
+                    try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
                         // PNG is lossless, so the quality value 100 has no effect.
                         if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                             context.getContentResolver().delete(uri, null, null);

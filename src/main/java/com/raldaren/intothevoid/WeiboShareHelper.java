@@ -52,7 +52,7 @@ public class WeiboShareHelper {
     }
 
     public static void ShareMessagePicture(String pngPath) {
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             // Android 6.0 下检查存储权限（结果未使用）
             isPermissionGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -70,7 +70,7 @@ public class WeiboShareHelper {
      * Sends text only, with no image attached.
      */
     public static void ShareMessageText(String text) {
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             // Android 6.0 下检查存储权限（结果未使用）
             isPermissionGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -97,14 +97,14 @@ public class WeiboShareHelper {
      * These callbacks only log under the WEIBO tag and change no state.
      */
     public void onComplete() {
-        Log.i("WEIBO", "分享成功");
+        Log.i(TAG, "分享成功");
     }
 
     public void onError(com.sina.weibo.sdk.a.a_2 error) {
-        Log.i("WEIBO", "分享失败");
+        Log.i(TAG, "分享失败");
     }
 
     public void onCancel() {
-        Log.i("WEIBO", "分享取消");
+        Log.i(TAG, "分享取消");
     }
 }

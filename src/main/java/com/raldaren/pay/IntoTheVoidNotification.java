@@ -19,7 +19,7 @@ public class IntoTheVoidNotification {
      * @param delayMillis 推送延迟的时间(毫秒)
      */
     public static void SetNotificationAlarm(String title, String content, int delayMillis) {
-        android.util.Log.i(TAG, " >>> Enter SetNotificationAlarm");
+        Log.i(TAG, " >>> Enter SetNotificationAlarm");
         // Created once from the Unity activity that is current at the first call, then reused.
         if (scheduledNotification == null) {
             scheduledNotification = new ScheduledNotification(UnityPlayer.currentActivity);

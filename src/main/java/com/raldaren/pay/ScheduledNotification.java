@@ -29,7 +29,7 @@ public class ScheduledNotification {
      */
     public void scheduleNotification(long notificationTime, String title, String content) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        android.util.Log.i(TAG, "Enter scheduleNotification");
+        Log.i(TAG, "Enter scheduleNotification");
         Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);
@@ -52,7 +52,7 @@ public class ScheduledNotification {
             alarmManager.set(AlarmManager.RTC_WAKEUP, notificationTime, pendingIntent); // 设置定时器
         }
 
-        android.util.Log.i(TAG, "Over scheduleNotification");
+        Log.i(TAG, "Over scheduleNotification");
     }
 
     /**
@@ -62,7 +62,7 @@ public class ScheduledNotification {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            android.util.Log.i(TAG, "Enter NotificationBroadcastReceiver onReceive");
+            Log.i(TAG, "Enter NotificationBroadcastReceiver onReceive");
 
             // Both values may be null if the intent lacks these extras.
             String title = intent.getStringExtra("title");
@@ -90,9 +90,9 @@ public class ScheduledNotification {
             }
 
             // Tapping the notification opens the app's launch activity.
-            Intent mintent = context.getPackageManager()
+            Intent launchIntent = context.getPackageManager()
                     .getLaunchIntentForPackage(context.getPackageName());
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, mintent,
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             b.c builder = new b.c(context, IntoTheVoidNotification.channel_id)
