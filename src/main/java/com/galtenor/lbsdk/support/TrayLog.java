@@ -1,5 +1,7 @@
 package com.galtenor.lbsdk.support;
 
+import com.galtenor.lbsdk.log.LogUtil;
+
 public class TrayLog
 {
 
@@ -12,23 +14,23 @@ public class TrayLog
     {
         // A null message is logged as an empty string, never passed on as null.
         msg = (msg == null) ? "" : msg;
-        com.galtenor.lbsdk.log.LogUtil.info(TAG, msg);
+        LogUtil.info(TAG, msg);
     }
 
     public static void debug(String msg)
     {
         // The enabled check comes first, so a disabled debug level does no work at all.
-        if (com.galtenor.lbsdk.log.LogUtil.isDebugEnabled())
+        if (LogUtil.isDebugEnabled())
         {
             msg = (msg == null) ? "" : msg;
-            com.galtenor.lbsdk.log.LogUtil.debug(TAG, msg);
+            LogUtil.debug(TAG, msg);
         }
     }
 
     public static void warn(String msg)
     {
         msg = (msg == null) ? "" : msg;
-        com.galtenor.lbsdk.log.LogUtil.warn(TAG, msg);
+        LogUtil.warn(TAG, msg);
     }
 
 }

@@ -66,8 +66,7 @@ public class ZipHelper
   }
 
   private static final int ENDHDR = 22;
-  private static final int ENDSIG = 0x06054b50;
-  private static final int END_RECORD_SIGNATURE = ENDSIG;
+  private static final int END_RECORD_SIGNATURE = 0x06054b50;
 
   /**
    * Hashes only the central directory, not the whole file. Any failure gives "", and the file is
@@ -101,7 +100,7 @@ public class ZipHelper
 
     // 16384-byte chunks. Each read is capped at what remains, so bytes past the directory are
     // never hashed.
-    final int BUFSIZE = 64 * 256;
+    final int BUFSIZE = 16 * 1024;
     byte[] data = new byte[BUFSIZE];
     int read, nread;
     nread = (int) Math.min(BUFSIZE, bytesRemaining);
